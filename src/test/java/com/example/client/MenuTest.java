@@ -37,8 +37,9 @@ class MenuTest {
     @Test
     void playersTabListsTheTabListByNameAndCyclesTheSwatch() {
         assertEquals(List.of("No players online"), rows());
-        String alex = Game.join(client, "zoe", "Alex", "bob").get(1).method_5667().toString();
-        assertEquals(List.of("Alex", "bob", "zoe"), rows());
+        String alex = Game.join(client, "zoe", "Alex", "bob", "Cy", "Di").get(1).method_5667().toString();
+        // zoe's row would run past the list.
+        assertEquals(List.of("Alex", "bob", "Cy", "Di"), rows());
 
         Game.clickSwatch(menu, "Alex");
         assertEquals(0xFF5555, ConfigManager.load().players.get(alex).color);
@@ -56,11 +57,11 @@ class MenuTest {
     @Test
     void mobsTabListsTheNonMiscTypesByIdAndStoresTheirColour() {
         Game.click(menu, "Mobs");
-        assertEquals(List.of("Cave Spider", "Cow", "Creeper", "Pig", "Zombie"), rows());
-        Game.clickSwatch(menu, "Zombie");
-        ColorplayConfig.EntitySetting zombie = ConfigManager.load().mobs.get("minecraft:zombie");
-        assertTrue(zombie.enabled);
-        assertEquals(0xFF5555, zombie.color);
+        assertEquals(List.of("Cave Spider", "Cow", "Creeper", "Pig"), rows());
+        Game.clickSwatch(menu, "Pig");
+        ColorplayConfig.EntitySetting pig = ConfigManager.load().mobs.get("minecraft:pig");
+        assertTrue(pig.enabled);
+        assertEquals(0xFF5555, pig.color);
     }
 
     @Test
@@ -93,7 +94,9 @@ class MenuTest {
         // Five rows of 22 px in a list 100 px high: the end is 10 px down. A frame caps the offset.
         menu.method_25401(0, 0, 0, -1);
         Game.render(menu);
-        assertEquals(80 - 10 + 6, Game.find(menu, "Cave Spider").y());
+        // Cave Spider, half above the list, is not drawn.
+        assertEquals(List.of("Cow", "Creeper", "Pig", "Zombie"), rows());
+        assertEquals(80 - 10 + 22 + 6, Game.find(menu, "Cow").y());
         menu.method_25401(0, 0, 0, 3);
         assertEquals(80 + 6, Game.find(menu, "Cave Spider").y());
     }

@@ -199,9 +199,9 @@ public class ColorplayScreen extends class_437 {
         int visibleTop = listY0 - (int) scrollPlayers;
         for (class_640 entry : entries) {
             int y = visibleTop + row * ROW_HEIGHT;
-            // Off-screen rows still advance row, so later rows keep their position and maxScroll
-            // counts the full filtered list.
-            if (y + ROW_HEIGHT < listY0 || y > this.field_22790 - LIST_BOTTOM_MARGIN) {
+            // Rows not wholly inside the list are culled but still advance row, so later rows keep
+            // their position and maxScroll counts the full filtered list.
+            if (y < listY0 || y + ROW_HEIGHT > this.field_22790 - LIST_BOTTOM_MARGIN) {
                 row++;
                 continue;
             }
@@ -236,7 +236,7 @@ public class ColorplayScreen extends class_437 {
             if (!filter.isEmpty() && !id.toString().contains(filter) && !display.toLowerCase().contains(filter)) continue;
 
             int y = visibleTop + row * ROW_HEIGHT;
-            if (y + ROW_HEIGHT < listY0 || y > this.field_22790 - LIST_BOTTOM_MARGIN) {
+            if (y < listY0 || y + ROW_HEIGHT > this.field_22790 - LIST_BOTTOM_MARGIN) {
                 row++;
                 continue;
             }
